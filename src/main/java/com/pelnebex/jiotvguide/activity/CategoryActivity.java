@@ -1,0 +1,30 @@
+package com.pelnebex.jiotvguide.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+
+import com.pelnebex.jiotvguide.adapter.CategoryAdapter;
+import com.pelnebex.jiotvguide.model.CategoryModel;
+import com.pelnebex.jiotvguide.service.FirebaseDataService;
+
+import java.util.ArrayList;
+
+public class CategoryActivity extends BaseActivity {
+
+    private CategoryAdapter categoryAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        categoryAdapter = new CategoryAdapter(new ArrayList<>(), this);
+        showList(categoryAdapter).setLayoutManager(new GridLayoutManager(this, 3));
+        FirebaseDataService firebaseDataService = new FirebaseDataService();
+        firebaseDataService.setListner(this);
+        firebaseDataService.getCategory();
+    }
+
+    @Override
+    public void fetchCategory(ArrayList<CategoryModel> categoryModels) {
+        categoryAdapter.replaceData(categoryModels);
+    }
+}

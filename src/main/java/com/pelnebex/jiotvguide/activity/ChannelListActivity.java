@@ -1,0 +1,29 @@
+package com.pelnebex.jiotvguide.activity;
+
+import android.os.Bundle;
+
+import com.pelnebex.jiotvguide.adapter.ChannelListAdapter;
+import com.pelnebex.jiotvguide.model.ChannelListModel;
+import com.pelnebex.jiotvguide.service.FirebaseDataService;
+
+import java.util.ArrayList;
+
+public class ChannelListActivity extends BaseActivity {
+
+    private ChannelListAdapter channelListAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        channelListAdapter = new ChannelListAdapter(new ArrayList<>());
+        showList(channelListAdapter);
+        FirebaseDataService firebaseDataService = new FirebaseDataService();
+        firebaseDataService.setListner(this);
+        firebaseDataService.getChannelList();
+    }
+
+    @Override
+    public void fetchChannelCategory(ArrayList<ChannelListModel> channelListModels) {
+        channelListAdapter.replaceData(channelListModels);
+    }
+}

@@ -1,0 +1,25 @@
+package com.pelnebex.jiotvguide.activity;
+
+import android.os.Bundle;
+
+import com.pelnebex.jiotvguide.adapter.MovieAdapter;
+import com.pelnebex.jiotvguide.model.MovieModel;
+import com.pelnebex.jiotvguide.service.FirebaseDataService;
+
+import java.util.ArrayList;
+
+public class MoviesActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FirebaseDataService firebaseDataService = new FirebaseDataService();
+        firebaseDataService.setListner(this);
+        firebaseDataService.getEnglishMovies("english");
+    }
+
+    @Override
+    public void fetchMovies(ArrayList<MovieModel> movies) {
+        showList(new MovieAdapter(movies, this));
+    }
+}
