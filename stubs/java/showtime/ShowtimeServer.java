@@ -79,15 +79,11 @@ public class ShowtimeServer {
             }
         }
         Path picture = Paths.get(DIR, path);
-        Object answer = null;
-        if (path.startsWith("img/")) {
-            if (Files.isRegularFile(picture)) {
-                send(exchange, 200, "image/png", Files.readAllBytes(picture));
-                return;
-            }
-        } else {
-            answer = answer(path, query, "http://" + exchange.getRequestHeaders().getFirst("Host") + "/");
+        if (path.startsWith("img/") && Files.isRegularFile(picture)) {
+            send(exchange, 200, "image/png", Files.readAllBytes(picture));
+            return;
         }
+        Object answer = answer(path, query, "http://" + exchange.getRequestHeaders().getFirst("Host") + "/");
         if (answer == null) {
             send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         } else {

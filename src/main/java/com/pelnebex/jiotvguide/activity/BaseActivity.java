@@ -59,6 +59,13 @@ public class BaseActivity extends Activity implements FirebaseDataService.Fireba
         return list;
     }
 
+    /** The Firebase reads, answering this screen's fetch callbacks. */
+    protected FirebaseDataService firebase() {
+        FirebaseDataService firebaseDataService = new FirebaseDataService();
+        firebaseDataService.setListner(this);
+        return firebaseDataService;
+    }
+
     /** The showtime API at the base_url setting, answering on the main thread. */
     protected ShowtimeInterfaceService showtime() {
         return new Retrofit.Builder().baseUrl(getString(R.string.base_url))

@@ -5,7 +5,6 @@ import android.support.v7.widget.GridLayoutManager;
 
 import com.pelnebex.jiotvguide.adapter.CategoryAdapter;
 import com.pelnebex.jiotvguide.model.CategoryModel;
-import com.pelnebex.jiotvguide.service.FirebaseDataService;
 
 import java.util.ArrayList;
 
@@ -18,9 +17,7 @@ public class CategoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         categoryAdapter = new CategoryAdapter(new ArrayList<>(), this);
         showList(categoryAdapter).setLayoutManager(new GridLayoutManager(this, 3));
-        FirebaseDataService firebaseDataService = new FirebaseDataService();
-        firebaseDataService.setListner(this);
-        firebaseDataService.getCategory();
+        firebase().getCategory();
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.pelnebex.jiotvguide.adapter.ChannelListAdapter;
 import com.pelnebex.jiotvguide.model.ChannelListModel;
-import com.pelnebex.jiotvguide.service.FirebaseDataService;
 
 import java.util.ArrayList;
 
@@ -17,9 +16,7 @@ public class ChannelListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         channelListAdapter = new ChannelListAdapter(new ArrayList<>());
         showList(channelListAdapter);
-        FirebaseDataService firebaseDataService = new FirebaseDataService();
-        firebaseDataService.setListner(this);
-        firebaseDataService.getChannelList();
+        firebase().getChannelList();
     }
 
     @Override

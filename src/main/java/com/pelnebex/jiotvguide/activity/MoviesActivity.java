@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.pelnebex.jiotvguide.adapter.MovieAdapter;
 import com.pelnebex.jiotvguide.model.MovieModel;
-import com.pelnebex.jiotvguide.service.FirebaseDataService;
 
 import java.util.ArrayList;
 
@@ -13,9 +12,7 @@ public class MoviesActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FirebaseDataService firebaseDataService = new FirebaseDataService();
-        firebaseDataService.setListner(this);
-        firebaseDataService.getEnglishMovies("english");
+        firebase().getEnglishMovies("english");
     }
 
     @Override

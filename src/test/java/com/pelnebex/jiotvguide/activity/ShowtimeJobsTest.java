@@ -79,16 +79,16 @@ public class ShowtimeJobsTest {
 
     @Test
     public void failedCallsAreToldToTheUser() throws Exception {
-        Robolectric.buildActivity(NowNextDetailActivity.class, open(NowNextDetailActivity.class)
-                .putExtra("channelId", "201").putExtra("programId", "9999").putExtra("startDate", TODAY + "1200")).setup();
+        Intent unknownProgramme = open(NowNextDetailActivity.class).putExtra("channelId", "201").putExtra("programId", "9999").putExtra("startDate", TODAY + "1200");
+        Robolectric.buildActivity(NowNextDetailActivity.class, unknownProgramme).setup();
         Screens.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Could not load: 404"));
 
         ShadowToast.reset();
         ShowtimeServer.stop();
-        Robolectric.buildActivity(NowActivity.class).setup();
+        Robolectric.buildActivity(NowNextDetailActivity.class, unknownProgramme).setup();
         Screens.until(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Could not load: "));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Could not load: Failed to connect"));
     }
 
     @Test
