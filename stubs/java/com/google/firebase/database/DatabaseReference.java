@@ -12,8 +12,11 @@ import com.google.gson.JsonParser;
 
 import java.io.FileReader;
 import java.io.Reader;
+import java.util.HashMap;
+import java.util.Map;
 
 public class DatabaseReference {
+    private static final Map<ValueEventListener, DatabaseReference> attached = new HashMap<>();
     private final String path;
 
     DatabaseReference(String path) {
@@ -24,8 +27,24 @@ public class DatabaseReference {
         return new DatabaseReference(path + "/" + key);
     }
 
+    /** Reads the node now, and again on each change, until the listener is removed. */
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        attached.put(listener, this);
+        read(listener);
+        return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        attached.remove(listener);
+    }
+
+    /** Stands in for a change on the server: every attached listener reads its node again. */
+    public static void changed() {
+        new HashMap<>(attached).forEach((listener, reference) -> reference.read(listener));
+    }
+
     /** Reads the file now and hands the node's snapshot, or the read's failure, to the main looper. */
-    public void addValueEventListener(ValueEventListener listener) {
+    private void read(ValueEventListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
         try (Reader reader = new FileReader(System.getProperty("firebase.database", "stubs/firebase/database.json"))) {
             JsonElement node = new JsonParser().parse(reader);

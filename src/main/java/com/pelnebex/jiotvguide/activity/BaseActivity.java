@@ -59,11 +59,23 @@ public class BaseActivity extends Activity implements FirebaseDataService.Fireba
         return list;
     }
 
-    /** The Firebase reads, answering this screen's fetch callbacks. */
+    private FirebaseDataService firebaseDataService;
+
+    /** The Firebase reads, answering this screen's fetch callbacks until it is destroyed. */
     protected FirebaseDataService firebase() {
-        FirebaseDataService firebaseDataService = new FirebaseDataService();
-        firebaseDataService.setListner(this);
+        if (firebaseDataService == null) {
+            firebaseDataService = new FirebaseDataService();
+            firebaseDataService.setListner(this);
+        }
         return firebaseDataService;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (firebaseDataService != null) {
+            firebaseDataService.removeListeners();
+        }
+        super.onDestroy();
     }
 
     /** The showtime API at the base_url setting, answering on the main thread. */

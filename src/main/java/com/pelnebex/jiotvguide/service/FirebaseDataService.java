@@ -14,6 +14,8 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -38,6 +40,7 @@ public class FirebaseDataService {
     private static DatabaseReference channelCategoryRef = database.getReference(CHANNEL_CATEGORY_NODE);
     private static DatabaseReference videoRef = database.getReference(VIDEO_NODE);
     private FirebaseDataServiceListner listner;
+    private final Map<ValueEventListener, DatabaseReference> attached = new HashMap<>();
 
     public FirebaseDataServiceListner getListner() {
         return listner;
@@ -54,7 +57,7 @@ public class FirebaseDataService {
      * throws.
      */
     public void getChannelList() {
-        channelCategoryRef.addValueEventListener(new ValueEventListener() {
+        attached.put(channelCategoryRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 ArrayList<ChannelListModel> channelCategories = new ArrayList<>();
@@ -71,14 +74,14 @@ public class FirebaseDataService {
                 // callback on error.
                 Log.w("FirebaseError", "Failed to read value.", databaseError.toException());
             }
-        });
+        }), channelCategoryRef);
     }
 
     /**
      * Like the other reads, this stays attached and ignores cancellation.
      */
     public void getVideoList() {
-        videoRef.addValueEventListener(new ValueEventListener() {
+        attached.put(videoRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 ArrayList<VideoModel> videosObjects = new ArrayList<>();
@@ -93,7 +96,7 @@ public class FirebaseDataService {
             public void onCancelled(DatabaseError databaseError) {
 
             }
-        });
+        }), videoRef);
 
 
     }
@@ -103,7 +106,7 @@ public class FirebaseDataService {
      * URL, since getUrl cannot match a null string.
      */
     public void getVideoDetail(String url) {
-        videoListDetailRef.child(url).addValueEventListener(new ValueEventListener() {
+        attached.put(videoListDetailRef.child(url).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 ArrayList<VideoDetailModel> videosObjects = new ArrayList<>();
@@ -124,7 +127,7 @@ public class FirebaseDataService {
             public void onCancelled(DatabaseError databaseError) {
 
             }
-        });
+        }), videoListDetailRef.child(url));
 
     }
 
@@ -132,7 +135,7 @@ public class FirebaseDataService {
      * language selects a child of movies. Any key is accepted, not only English.
      */
     public void getEnglishMovies(String language) {
-        movieRef.child(language).addValueEventListener(new ValueEventListener() {
+        attached.put(movieRef.child(language).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 ArrayList<MovieModel> englishModelArrayList = new ArrayList<>();
@@ -147,12 +150,12 @@ public class FirebaseDataService {
             public void onCancelled(DatabaseError databaseError) {
 
             }
-        });
+        }), movieRef.child(language));
 
     }
 
     public void getCategory() {
-        categoryRef.addValueEventListener(new ValueEventListener() {
+        attached.put(categoryRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 ArrayList<CategoryModel> categoryModels = new ArrayList<>();
@@ -167,8 +170,16 @@ public class FirebaseDataService {
             public void onCancelled(DatabaseError databaseError) {
 
             }
-        });
+        }), categoryRef);
 
+    }
+
+    /** Detaches every read that this instance added, so its listner gets no more callbacks. */
+    public void removeListeners() {
+        for (Map.Entry<ValueEventListener, DatabaseReference> read : attached.entrySet()) {
+            read.getValue().removeEventListener(read.getKey());
+        }
+        attached.clear();
     }
 
     // Extracts the video id from a watch, videos or embed URL; null if none is found

@@ -2,10 +2,12 @@ package com.pelnebex.jiotvguide.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
@@ -14,11 +16,13 @@ import com.pelnebex.jiotvguide.Screens;
 import com.pelnebex.jiotvguide.model.VideoDetailModel;
 import com.pelnebex.jiotvguide.model.VideoModel;
 import com.pelnebex.jiotvguide.service.FirebaseDataService;
+import com.google.firebase.database.DatabaseReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
@@ -64,10 +68,14 @@ public class FirebaseJobsTest {
     }
 
     @Test
-    public void moviesShowTheEnglishOnes() throws Exception {
-        MoviesActivity movies = Robolectric.buildActivity(MoviesActivity.class).setup().get();
-        RecyclerView list = Screens.rows(movies, 3);
+    public void moviesShowTheEnglishOnesUntilTheScreenCloses() throws Exception {
+        ActivityController<MoviesActivity> movies = Robolectric.buildActivity(MoviesActivity.class).setup();
+        RecyclerView list = Screens.rows(movies.get(), 3);
         assertEquals("City of Glass", Screens.text(Screens.row(list, 2), R.id.movie_name));
+        movies.destroy();
+        DatabaseReference.changed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(list, movies.get().findViewById(R.id.list));
     }
 
     @Test
@@ -96,5 +104,11 @@ public class FirebaseJobsTest {
         Screens.until(() -> fetched.containsKey("fetchMovies"));
         assertNotNull(fetched.get("fetchMovies"));
         assertTrue(fetched.get("fetchMovies").isEmpty());
+
+        fetched.clear();
+        firebaseDataService.removeListeners();
+        DatabaseReference.changed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fetched.isEmpty());
     }
 }
