@@ -76,8 +76,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         public CategoryViewHolder(View itemView) {
             super(itemView);
 
-            mCategoryImage = (ImageView)itemView.findViewById(R.id.category_img);
-            mCategoryTitle = (TextView)itemView.findViewById(R.id.category_title);
+            mCategoryImage = itemView.findViewById(R.id.category_img);
+            mCategoryTitle = itemView.findViewById(R.id.category_title);
             itemView.setOnClickListener(this);
         }
 

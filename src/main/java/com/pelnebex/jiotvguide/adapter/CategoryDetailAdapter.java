@@ -116,11 +116,11 @@ public class CategoryDetailAdapter  extends RecyclerView.Adapter<CategoryDetailA
         public CategoryDetailViewHolder(View itemView) {
             super(itemView);
 
-            categoryDetailImg = (ImageView) itemView.findViewById(R.id.category_detail_img);
-            categoryDetailIcon = (ImageView) itemView.findViewById(R.id.category_detail_icon);
-            categoryDetailTitle = (TextView) itemView.findViewById(R.id.category_detail_title);
-            categoryDetailGenre = (TextView) itemView.findViewById(R.id.category_detail_genre);
-            categoryDetailDate = (TextView) itemView.findViewById(R.id.category_detail_date);
+            categoryDetailImg = itemView.findViewById(R.id.category_detail_img);
+            categoryDetailIcon = itemView.findViewById(R.id.category_detail_icon);
+            categoryDetailTitle = itemView.findViewById(R.id.category_detail_title);
+            categoryDetailGenre = itemView.findViewById(R.id.category_detail_genre);
+            categoryDetailDate = itemView.findViewById(R.id.category_detail_date);
 
             itemView.setOnClickListener(this);
 

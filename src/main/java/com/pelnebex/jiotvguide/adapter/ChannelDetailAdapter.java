@@ -107,9 +107,9 @@ public class ChannelDetailAdapter extends RecyclerView.Adapter<ChannelDetailAdap
 
         public ChannelDetailViewHolder(View itemView) {
             super(itemView);
-            mChannelDetailImage = (ImageView)itemView.findViewById(R.id.channel_detail_img);
-             mChannelDetailTitle = (TextView)itemView.findViewById(R.id.channel_detail_title);
-            mDetailRecycleView = (RecyclerView)itemView.findViewById(R.id.channel_detail_list_recycleVIew);
+            mChannelDetailImage = itemView.findViewById(R.id.channel_detail_img);
+             mChannelDetailTitle = itemView.findViewById(R.id.channel_detail_title);
+            mDetailRecycleView = itemView.findViewById(R.id.channel_detail_list_recycleVIew);
 
             itemView.setOnClickListener(this);
         }

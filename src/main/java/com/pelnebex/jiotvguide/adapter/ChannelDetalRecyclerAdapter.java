@@ -78,8 +78,8 @@ public class ChannelDetalRecyclerAdapter extends RecyclerView.Adapter<ChannelDet
         public CustomViewHolder(View itemView) {
             super(itemView);
 
-            mChannelDetailProgram = (TextView)itemView.findViewById(R.id.channel_detail_program);
-            mChannelDetailProgramStartTime = (TextView)itemView.findViewById(R.id.channel_detail_program_start_time);
+            mChannelDetailProgram = itemView.findViewById(R.id.channel_detail_program);
+            mChannelDetailProgramStartTime = itemView.findViewById(R.id.channel_detail_program_start_time);
 
         }
 

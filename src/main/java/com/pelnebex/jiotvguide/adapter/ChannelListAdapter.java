@@ -72,7 +72,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
         public ChannelViewHolder(View itemView) {
             super(itemView);
 
-            mChannelByCategoryTitle = (TextView)itemView.findViewById(R.id.channel_list_title);
+            mChannelByCategoryTitle = itemView.findViewById(R.id.channel_list_title);
 
             itemView.setOnClickListener(this);
         }

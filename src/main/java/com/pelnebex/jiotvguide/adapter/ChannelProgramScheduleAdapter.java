@@ -109,11 +109,11 @@ public class ChannelProgramScheduleAdapter extends RecyclerView.Adapter<ChannelP
         public ChannelProgramViewholder(View itemView) {
             super(itemView);
 
-            mChannelProgramScheduleImg = (ImageView)itemView.findViewById(R.id.channel_program_schedule_img);
-            mChannelProgramScheduleTitleTxt = (TextView)itemView.findViewById(R.id.channel_program_schedule_title);
-            mChannelProgramScheduleGenreTxt = (TextView)itemView.findViewById(R.id.channel_program_schedule_genre);
-            mChannelProgramScheduleDateTxt = (TextView)itemView.findViewById(R.id.channel_program_schedule_start_time);
-            mChannelProgramsScheduleLanguage = (TextView)itemView.findViewById(R.id.channel_program_schedule_language_name);
+            mChannelProgramScheduleImg = itemView.findViewById(R.id.channel_program_schedule_img);
+            mChannelProgramScheduleTitleTxt = itemView.findViewById(R.id.channel_program_schedule_title);
+            mChannelProgramScheduleGenreTxt = itemView.findViewById(R.id.channel_program_schedule_genre);
+            mChannelProgramScheduleDateTxt = itemView.findViewById(R.id.channel_program_schedule_start_time);
+            mChannelProgramsScheduleLanguage = itemView.findViewById(R.id.channel_program_schedule_language_name);
 
 
         }

@@ -84,9 +84,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
         public HomeViewHolder(View itemView) {
             super(itemView);
 
-            mHomeIcon = (ImageView)itemView.findViewById(R.id.home_icon);
-            mHomeNameTxt = (TextView)itemView.findViewById(R.id.home_name_txt);
-            mHomeContainer=(LinearLayout)itemView.findViewById(R.id.category_container);
+            mHomeIcon = itemView.findViewById(R.id.home_icon);
+            mHomeNameTxt = itemView.findViewById(R.id.home_name_txt);
+            mHomeContainer=itemView.findViewById(R.id.category_container);
 
             // Clicks are taken on the inner container, not the whole item view, so a tap outside
             // the container does nothing.

@@ -54,8 +54,8 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
         public MovieViewHolder(View itemView) {
             super(itemView);
 
-            mMovieImage = (ImageView)itemView.findViewById(R.id.movie_img);
-            mMovieName = (TextView)itemView.findViewById(R.id.movie_name);
+            mMovieImage = itemView.findViewById(R.id.movie_img);
+            mMovieName = itemView.findViewById(R.id.movie_name);
         }
     }
 }

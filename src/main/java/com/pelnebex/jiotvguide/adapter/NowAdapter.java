@@ -50,9 +50,9 @@ public class NowAdapter extends RecyclerView.Adapter<NowAdapter.NowViewHolder> {
         public NowViewHolder(View itemView) {
             super(itemView);
 
-            mNowChannel = (TextView)itemView.findViewById(R.id.now_channel);
-            mNowTitle = (TextView)itemView.findViewById(R.id.now_title);
-            mNextTitle = (TextView)itemView.findViewById(R.id.next_title);
+            mNowChannel = itemView.findViewById(R.id.now_channel);
+            mNowTitle = itemView.findViewById(R.id.now_title);
+            mNextTitle = itemView.findViewById(R.id.next_title);
         }
     }
 }
