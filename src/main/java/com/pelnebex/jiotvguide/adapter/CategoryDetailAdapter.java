@@ -52,13 +52,12 @@ public class CategoryDetailAdapter  extends RecyclerView.Adapter<CategoryDetailA
 
     @Override
     public void onBindViewHolder(CategoryDetailViewHolder holder, int position) {
-        String Film = "Film";
 
         CategoryListModel categoryListModel = categoryListModels.get(position);
         // Only a genre exactly equal to "Film" (case-sensitive) hides the picture. Rows are
         // recycled, so the else branch has to set VISIBLE again, or a film row's GONE state would
         // carry over.
-        if (categoryListModel.getGenre().toString().equals(Film)){
+        if (categoryListModel.getGenre().equals("Film")){
             holder.categoryDetailImg.setVisibility(View.GONE);
         }else {
 

@@ -40,13 +40,12 @@ public class ChannelProgramScheduleAdapter extends RecyclerView.Adapter<ChannelP
 
     @Override
     public void onBindViewHolder(ChannelProgramViewholder holder, int position) {
-        String Film = "Film";
 
 
 
         // Only a genre exactly equal to "Film" (case-sensitive) hides the picture. The else branch
         // resets VISIBLE so a recycled film row does not stay hidden.
-        if (programmes.get(position).getGenre().equals(Film)){
+        if (programmes.get(position).getGenre().equals("Film")){
             holder.mChannelProgramScheduleImg.setVisibility(View.GONE);
         }else {
             holder.mChannelProgramScheduleImg.setVisibility(View.VISIBLE);
