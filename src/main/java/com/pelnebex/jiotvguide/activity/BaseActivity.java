@@ -126,6 +126,6 @@ public class BaseActivity extends Activity implements FirebaseDataService.Fireba
     }
 
     @Override
-    public void fetchChannelCategory(ArrayList<ChannelListModel> videoCatObserver) {
+    public void fetchChannelCategory(ArrayList<ChannelListModel> channelCategories) {
     }
 }

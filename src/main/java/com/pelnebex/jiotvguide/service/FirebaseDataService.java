@@ -103,7 +103,7 @@ public class FirebaseDataService {
 
     /**
      * url is a child key under video_list_detail, not a web address. Each entry must carry a video
-     * URL, since getUrl cannot match a null string.
+     * URL, since getVideoId cannot match a null string.
      */
     public void getVideoDetail(String url) {
         attached.put(videoListDetailRef.child(url).addValueEventListener(new ValueEventListener() {
@@ -112,7 +112,7 @@ public class FirebaseDataService {
                 ArrayList<VideoDetailModel> videosObjects = new ArrayList<>();
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
                     VideoDetailModel videoModel = ds.getValue(VideoDetailModel.class);
-                    String youtubeVideoId = getUrl(videoModel.getVideourl());
+                    String youtubeVideoId = getVideoId(videoModel.getVideourl());
                     // When no id is found, the full URL stays as stored.
                     if(youtubeVideoId!=null)
                     {
@@ -183,7 +183,7 @@ public class FirebaseDataService {
     }
 
     // Extracts the video id from a watch, videos or embed URL; null if none is found
-    private String getUrl(String url)
+    private String getVideoId(String url)
     {
      String pattern = "(?<=watch\\?v=|/videos/|embed\\/)[^#\\&\\?]*";
 
@@ -210,7 +210,7 @@ public class FirebaseDataService {
 
         void fetchVideo(ArrayList<VideoModel> videosObjects);
 
-        void fetchChannelCategory(ArrayList<ChannelListModel> videoCatObserver);
+        void fetchChannelCategory(ArrayList<ChannelListModel> channelCategories);
     }
 
 
